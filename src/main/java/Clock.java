@@ -8,8 +8,8 @@ public class Clock implements Runnable
 	private long start2;
 	private long end2;
 	
-	private boolean interrupted;
-	private boolean active;
+	private volatile boolean interrupted;
+	private volatile boolean active;
 	private boolean paused = false;
 	
 	private Thread clockThread;

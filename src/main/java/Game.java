@@ -451,12 +451,12 @@ public class Game extends FullCanvas
 		if (clock != null)
 		{clock = null;}
 		clock = new Clock(this);
-		clock.start();
 		opening = null;
 		System.gc();
 		opening = new OpeningStage(this,parent);
 		parent.customSched(opening,2000L);
 		resetClock();
+		clock.start();
 		
 	}
 	
