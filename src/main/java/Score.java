@@ -79,7 +79,7 @@ public class Score extends List implements CommandListener
     {
         if(c==back)
             parent.displayGameMenu();
-        else//reset request
+        else if(c==resetScore)//reset request
         {
             hsManager=new HighScoreManager();
             hsManager.resetHighScore();
