@@ -51,10 +51,8 @@ public class GameTest {
 		Phone.sleep(1100);
 		assertEquals("00:01", game.clock.asString());
 		assertTrue(game.shown && game.Col >= 1 && game.Col <= 9 && game.Col != 8);
-		game.couldChange = false;
 		int actor = game.Char;
-		game.keyPressed('0' + game.Col);
-		Phone.await("the pie to land", () -> !game.animation);
+		throwAt(game.Col, actor, game.Col);
 		assertEquals(actor < 2 ? 10 : -5, game.score);
 		assertEquals(actor < 2 ? 3 : 2, game.lives);
 	}
