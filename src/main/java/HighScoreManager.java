@@ -40,7 +40,9 @@ public class HighScoreManager{
 	if (enumeration != null)
             enumeration.reset();
 	    
-        if (enumeration.numRecords() < count)
+        if (enumeration == null)
+            count = 0;
+        else if (enumeration.numRecords() < count)
             count=enumeration.numRecords();
 	
 	//Initilize the array
@@ -73,6 +75,8 @@ public class HighScoreManager{
             //Close RecordStore
             recordStore.closeRecordStore();
             recordStore = null;
+            //Free the enumeration
+            enumeration.destroy();
         }
         catch (Exception e)
         {
