@@ -10,6 +10,6 @@ public class SplashClosure extends TimerTask
     
     public void run()
     {
-        parent.parent.displayGameMenu();
+        parent.repaint();
     }
 }

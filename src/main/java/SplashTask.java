@@ -11,5 +11,6 @@ public class SplashTask extends TimerTask
     public void run()
     {
         parent.preSplash=false;
+        parent.preTimer.cancel();
     }
 }
