@@ -78,8 +78,7 @@ public class Main extends MIDlet implements Runnable{
 	
 	public boolean isGamePaused(){
         if (game != null){
-            // state 1 is the paused state
-            if (game.m_GameState == 1)
+            if (game.m_GameState == Game.Paused)
                 return true;
 			else
                 return false;       				

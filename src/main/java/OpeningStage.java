@@ -10,8 +10,7 @@ public class OpeningStage extends java.util.TimerTask{
     }
 				
     public void run(){
-        // state 0 is the running state
-        parent.m_GameState = 0;
+        parent.m_GameState = Game.Ready;
         parent.resetClock();
         parent.setupFont();
         grParent.setSchedule(parent,parent.level);

@@ -13,8 +13,7 @@ public class RandomTask extends java.util.TimerTask{
  }
 		
  public void run(){
-     // skip while paused (1) or levelling up (2)
-     if(parent.m_GameState!=1 && parent.m_GameState!=2){
+     if(parent.m_GameState!=Game.Paused && parent.m_GameState!=Game.End){
      	if(parent.couldChange)
      	{
   	  		do{
