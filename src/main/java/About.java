@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Form;
 
 public class About extends Form implements CommandListener {
 
-	private Command back = new Command(Resources.getString(1),Command.BACK,2);
+	private Command back = new Command(Resources.getString(Resources.ID_GAME_BACK),Command.BACK,2);
 	private Main parent = null;
 	
 	public About(String title,Main m) {
@@ -13,7 +13,7 @@ public class About extends Form implements CommandListener {
 		parent = m;
 		addCommand(back);
 		setCommandListener(this);
-		this.append(Resources.getString(40));
+		this.append(Resources.getString(Resources.ID_ABOUT_STRING));
 	}
 	
 	public void commandAction(Command c, Displayable d){

@@ -198,7 +198,7 @@ public class Game extends FullCanvas
 						isHighScore = true;
 						alert = new Alert("High Score!","You Placed "+(peringkat+1)+urutan[peringkat]+"\nYour Score is "+score,null,AlertType.INFO);//"(1st,2nd,3rd,4th,...)
 						alert.setTimeout(Alert.FOREVER);
-						parent.setDisplayable(alert, new HighScoreName(Resources.getString(14),this,parent));
+						parent.setDisplayable(alert, new HighScoreName(Resources.getString(Resources.ID_GAME_HIGHSCORES),this,parent));
 					}
 					else
 					{

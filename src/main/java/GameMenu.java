@@ -72,7 +72,7 @@ public class GameMenu extends FullCanvas{
 							break;
 						case 1:
 							if (score == null)
-								score = new Score(GameConstant.getString(6), parent);
+								score = new Score(GameConstant.getString(GameConstant.ID_GAME_HIGHSCORES), parent);
 							else
 								score.reload();
 							
@@ -80,12 +80,12 @@ public class GameMenu extends FullCanvas{
 							break;
 						case 2:
 							if (instructions == null)
-								instructions = new Instructions(GameConstant.getString(7),parent);
+								instructions = new Instructions(GameConstant.getString(GameConstant.ID_GAME_INSTRUCTIONS),parent);
 							parent.setDisplayable(instructions);
 							break;
 						case 3:
 							if (about == null)
-								about = new About(GameConstant.getString(8), parent);
+								about = new About(GameConstant.getString(GameConstant.ID_GAME_ABOUT), parent);
 							parent.setDisplayable(about);
 							break;
 						case 4:
@@ -130,7 +130,7 @@ public class GameMenu extends FullCanvas{
 							break;
 						case 2:
 							if (score == null)
-								score = new Score(GameConstant.getString(6), parent);
+								score = new Score(GameConstant.getString(GameConstant.ID_GAME_HIGHSCORES), parent);
 							else
 								score.reload();
 								
@@ -138,12 +138,12 @@ public class GameMenu extends FullCanvas{
 							break;
 						case 3:
 							if (instructions == null)
-								instructions = new Instructions(GameConstant.getString(7),parent);
+								instructions = new Instructions(GameConstant.getString(GameConstant.ID_GAME_INSTRUCTIONS),parent);
 							parent.setDisplayable(instructions);
 							break;
 						case 4:
 							if (about == null)
-								about = new About(GameConstant.getString(8), parent);
+								about = new About(GameConstant.getString(GameConstant.ID_GAME_ABOUT), parent);
 								
 							parent.setDisplayable(about);
 							break;

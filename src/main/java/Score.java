@@ -7,7 +7,7 @@ import javax.microedition.lcdui.List;
 public class Score extends List implements CommandListener
 
 {
-    private Command back= new Command(Resources.getString(1), Command.BACK, 2);
+    private Command back= new Command(Resources.getString(Resources.ID_GAME_BACK), Command.BACK, 2);
     private Command resetScore= new Command("Reset", Command.SCREEN, 1);
     private Main parent=null;
     private String []names;
