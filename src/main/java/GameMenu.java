@@ -62,7 +62,7 @@ public class GameMenu extends FullCanvas{
 		if(!index){
 			switch(keyCode){
 				case -5:
-				case 8:
+				case FIRE:
 				case 13:
 				case 32:
 				case KEY_NUM5:
@@ -95,7 +95,7 @@ public class GameMenu extends FullCanvas{
 					}
 					break;
 				case -1:
-				case 1:
+				case UP:
 				case KEY_NUM2:
 					if(cur==0){
 						cur=4;
@@ -104,7 +104,7 @@ public class GameMenu extends FullCanvas{
 					}
 					break;
 				case -2:
-				case 6:
+				case DOWN:
 				case KEY_NUM8:
 					if(cur==4){
 						cur=0;
@@ -117,7 +117,7 @@ public class GameMenu extends FullCanvas{
 		}else{
 			switch(keyCode){
 				case -5:
-				case 8:
+				case FIRE:
 				case 13:
 				case 32:
 				case KEY_NUM5:
@@ -154,7 +154,7 @@ public class GameMenu extends FullCanvas{
 					}
 					break;
 				case -1:
-				case 1:
+				case UP:
 				case KEY_NUM2:
 					if(cur==0){
 						cur=5;
@@ -163,7 +163,7 @@ public class GameMenu extends FullCanvas{
 					}
 					break;
 				case -2:
-				case 6:
+				case DOWN:
 				case KEY_NUM8:
 					if(cur==5){
 						cur=0;
