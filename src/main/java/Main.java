@@ -132,7 +132,6 @@ public class Main extends MIDlet implements Runnable{
 	}
 	
 	public void setSchedule(Game ob , int next){
-		int vanishC=(3*((next*1000)/(next*next)));
 		if(timer!=null)
 			timer.cancel();
 	        timer=null;
