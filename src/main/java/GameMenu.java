@@ -9,16 +9,16 @@ public class GameMenu extends FullCanvas{
 	private Image[] menuImage = new Image[12];
 	private Image back;
 	private Main parent;
-	private boolean index;
+	private boolean withContinue;
 	private int cur = 0;
 	private int[] pos = {78,96,114,132,150,168};
 	private static Instructions instructions;
 	private static About about;
 	private static Score score;
 	
-	public GameMenu(Main parent, boolean index) {
+	public GameMenu(Main parent, boolean withContinue) {
 		this.parent = parent;
-		this.index = index;
+		this.withContinue = withContinue;
 		
 		try{
 			back = Image.createImage("/splash.png");
@@ -42,7 +42,7 @@ public class GameMenu extends FullCanvas{
 		
 	public void paint(Graphics g){
 		g.drawImage(back,0,0,g.TOP|g.LEFT);
-		if(!index){
+		if(!withContinue){
 			g.drawImage(menuImage[(cur==0?4:0)],36,pos[0],g.TOP|g.LEFT);
 			g.drawImage(menuImage[(cur==1?10:8)],36,pos[1],g.TOP|g.LEFT);
 			g.drawImage(menuImage[(cur==2?5:1)],36,pos[2],g.TOP|g.LEFT);
@@ -59,7 +59,7 @@ public class GameMenu extends FullCanvas{
 	}
 		
 	public void keyPressed(int keyCode){
-		if(!index){
+		if(!withContinue){
 			switch(keyCode){
 				case -5:
 				case FIRE:
@@ -184,7 +184,7 @@ public class GameMenu extends FullCanvas{
 		System.gc();
 	}
 	
-	public void setType(boolean index){
-		this.index=index;
+	public void setType(boolean withContinue){
+		this.withContinue=withContinue;
 	}
 }
