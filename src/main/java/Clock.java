@@ -5,8 +5,8 @@ public class Clock implements Runnable
 	private long start;
 	private long end;
 	
-	private long start2;
-	private long end2;
+	private long pauseStart;
+	private long pauseEnd;
 	
 	private volatile boolean interrupted;
 	private volatile boolean active;
@@ -60,7 +60,7 @@ public class Clock implements Runnable
 	{
 		active = false;
 		paused = true;
-		start2 = System.currentTimeMillis();
+		pauseStart = System.currentTimeMillis();
 		System.out.println("pausing clock");
 		
 		
@@ -71,11 +71,11 @@ public class Clock implements Runnable
 		
 		if (paused == true)
 		{
-			end2 = System.currentTimeMillis();
+			pauseEnd = System.currentTimeMillis();
 			System.out.println("resuming clock");
 			// shift both ends by the time spent paused
-			start = start + (end2 - start2);
-			end = end + (end2 - start2);
+			start = start + (pauseEnd - pauseStart);
+			end = end + (pauseEnd - pauseStart);
 			paused = false;
 		}
 		active = true;
