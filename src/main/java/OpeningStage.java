@@ -1,6 +1,6 @@
 import java.util.TimerTask;
 
-public class OpeningStage extends java.util.TimerTask{
+public class OpeningStage extends TimerTask{
     Game parent;
     Main grParent;
 	

@@ -1,7 +1,7 @@
 import java.util.Random;
 import java.util.TimerTask;
 
-public class RandomTask extends java.util.TimerTask{
+public class RandomTask extends TimerTask{
  private Game parent;
  private Random random=new Random();
  private int lastCol;
